@@ -1,0 +1,51 @@
+package mirevel.procedure;
+
+import static org.junit.Assert.assertEquals;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import org.junit.Test;
+
+import mirevel.engine.context.DB;
+
+public class TdStoreRecProcTest {
+
+    private final String opeRec = "T" + System.nanoTime();
+
+    private int insert() {
+        return TdStoreRecProc.callRecProcInsert("rec_proc_insert", opeRec, "admin", "u1", "m1", "127.0.0.1",
+                "20261217", "120000", "Firefox", "1", "T001", "req");
+    }
+
+    private String read(int column) throws Exception {
+        try (Connection conn = DB.getConnection();
+             PreparedStatement stmt = conn.prepareStatement(
+                     "SELECT opeReqParam, opeRepParam FROM ope_rec WHERE opeRec = ?")) {
+            stmt.setString(1, opeRec);
+            ResultSet rs = stmt.executeQuery();
+            rs.next();
+            return rs.getString(column);
+        }
+    }
+
+    @Test
+    public void insertStoresRecord() throws Exception {
+        assertEquals(0, insert());
+        assertEquals("req", read(1));
+    }
+
+    @Test
+    public void updateStoresResponse() throws Exception {
+        insert();
+        assertEquals(0, TdStoreRecProc.callRecProcUpdate("rec_proc_update", opeRec, "rep"));
+        assertEquals("rep", read(2));
+    }
+
+    @Test
+    public void failuresReturnOne() {
+        assertEquals(1, TdStoreRecProc.callRecProcUpdate("rec_proc_update", opeRec, "rep"));
+        assertEquals(1, TdStoreRecProc.callRecProcUpdate("no_such_proc", opeRec, "rep"));
+    }
+}
