@@ -6,8 +6,8 @@ CREATE TABLE IF NOT EXISTS ope_rec (
 
 DELIMITER //
 CREATE OR REPLACE PROCEDURE rec_proc_insert(pOpeRec TEXT, pOpeAaccount TEXT, pOpeID TEXT,
-        pMenuID TEXT, pOpeIP TEXT, pOperDate TEXT, pOperTime TEXT, pOperBrowser TEXT, pOpeType TEXT,
-        pOpeTranCode TEXT, pOpeReqParam TEXT, OUT result INT)
+    pMenuID TEXT, pOpeIP TEXT, pOperDate TEXT, pOperTime TEXT, pOperBrowser TEXT, pOpeType TEXT,
+    pOpeTranCode TEXT, pOpeReqParam TEXT, OUT result INT)
 BEGIN
     INSERT INTO ope_rec VALUES (pOpeRec, pOpeAaccount, pOpeID, pMenuID, pOpeIP, pOperDate, pOperTime,
         pOperBrowser, pOpeType, pOpeTranCode, pOpeReqParam, NULL);

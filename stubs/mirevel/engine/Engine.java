@@ -1,4 +1,4 @@
-// Stand-in for the engine: runs the procedure named by args[0] with the rest as its arguments.
+// Stand-in for the engine: runs a procedure by @Named name.
 package mirevel.engine;
 
 import java.lang.reflect.Method;

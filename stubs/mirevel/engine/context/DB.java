@@ -1,4 +1,4 @@
-// Stand-in for the engine's database context: the engine is not served by any registry.
+// Stand-in for the engine's DB: plain JDBC connections.
 package mirevel.engine.context;
 
 import java.sql.Connection;

@@ -6,13 +6,11 @@ import java.util.logging.Logger;
 
 public class Log {
 
-    private static final Logger LOG = Logger.getLogger("mirevel");
-
     public static void info(String msg, Object... args) {
-        LOG.log(Level.INFO, msg, args);
+        Logger.getGlobal().log(Level.INFO, msg, args);
     }
 
     public static void error(String msg, Object... args) {
-        LOG.log(Level.SEVERE, msg, args);
+        Logger.getGlobal().log(Level.SEVERE, msg, args);
     }
 }

@@ -2,10 +2,6 @@ package mirevel.procedure;
 
 import static org.junit.Assert.assertEquals;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-
 import org.junit.Test;
 
 import mirevel.engine.context.DB;
@@ -20,11 +16,10 @@ public class TdStoreRecProcTest {
     }
 
     private String read(int column) throws Exception {
-        try (Connection conn = DB.getConnection();
-             PreparedStatement stmt = conn.prepareStatement(
-                     "SELECT opeReqParam, opeRepParam FROM ope_rec WHERE opeRec = ?")) {
+        try (var conn = DB.getConnection();
+             var stmt = conn.prepareStatement("SELECT * FROM ope_rec WHERE opeRec = ?")) {
             stmt.setString(1, opeRec);
-            ResultSet rs = stmt.executeQuery();
+            var rs = stmt.executeQuery();
             rs.next();
             return rs.getString(column);
         }
@@ -33,14 +28,14 @@ public class TdStoreRecProcTest {
     @Test
     public void insertStoresRecord() throws Exception {
         assertEquals(0, insert());
-        assertEquals("req", read(1));
+        assertEquals("req", read(11));
     }
 
     @Test
     public void updateStoresResponse() throws Exception {
         insert();
         assertEquals(0, TdStoreRecProc.callRecProcUpdate("rec_proc_update", opeRec, "rep"));
-        assertEquals("rep", read(2));
+        assertEquals("rep", read(12));
     }
 
     @Test
