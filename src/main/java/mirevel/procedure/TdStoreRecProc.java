@@ -50,6 +50,13 @@ public class TdStoreRecProc {
         } catch (SQLException e) {
             Log.error(e.toString(), new Object[0]);
             result = 1;
+        } finally {
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (SQLException e) {
+                }
+            }
         }
         return result;
     }
@@ -80,6 +87,13 @@ public class TdStoreRecProc {
         } catch (SQLException e) {
             Log.error(e.toString(), new Object[0]);
             result = 1;
+        } finally {
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (SQLException e) {
+                }
+            }
         }
         return result;
     }

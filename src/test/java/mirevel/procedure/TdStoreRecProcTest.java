@@ -33,8 +33,11 @@ public class TdStoreRecProcTest {
 
     @Test
     public void updateStoresResponse() throws Exception {
-        insert();
-        assertEquals(0, TdStoreRecProc.callRecProcUpdate("rec_proc_update", opeRec, "rep"));
+        // well past the server's 151 connections
+        for (int i = 0; i < 400; i++) {
+            insert();
+            assertEquals(0, TdStoreRecProc.callRecProcUpdate("rec_proc_update", opeRec, "rep"));
+        }
         assertEquals("rep", read(12));
     }
 
