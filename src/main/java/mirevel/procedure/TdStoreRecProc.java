@@ -25,7 +25,7 @@ public class TdStoreRecProc {
         int result;
         try {
             conn = DB.getConnection();
-            Log.info("连接数据库", new Object[0]);
+            Log.info("连接数据库");
             String sqlStr = "{call " + spName + "(?,?,?,?,?,?,?,?,?,?,?,?)}";
             stmt = conn.prepareCall(sqlStr);
             stmt.setString(1, opeRec);
@@ -41,14 +41,14 @@ public class TdStoreRecProc {
             stmt.setString(11, opeReqParam);
             stmt.registerOutParameter(12, Types.INTEGER);
             stmt.execute();
-            Log.info("存储过程执行完毕，返回值为：" + stmt.getInt(12), new Object[0]);
+            Log.info("存储过程执行完毕，返回值为：" + stmt.getInt(12));
             if (stmt.getInt(12) == 0) {
                 result = 0;
             } else {
                 result = 1;
             }
         } catch (SQLException e) {
-            Log.error(e.toString(), new Object[0]);
+            Log.error(e.toString());
             result = 1;
         } finally {
             if (conn != null) {
@@ -70,7 +70,7 @@ public class TdStoreRecProc {
         int result;
         try {
             conn = DB.getConnection();
-            Log.info("连接数据库", new Object[0]);
+            Log.info("连接数据库");
             String sqlStr = "{call " + spName + "(?,?,?)}";
             stmt = conn.prepareCall(sqlStr);
             stmt.setString(1, opeRec);
@@ -78,14 +78,14 @@ public class TdStoreRecProc {
             stmt.registerOutParameter(3, Types.INTEGER);
 
             stmt.execute();
-            Log.info("存储过程执行完毕，返回值为：" + stmt.getInt(3), new Object[0]);
+            Log.info("存储过程执行完毕，返回值为：" + stmt.getInt(3));
             if (stmt.getInt(3) == 0) {
                 result = 0;
             } else {
                 result = 1;
             }
         } catch (SQLException e) {
-            Log.error(e.toString(), new Object[0]);
+            Log.error(e.toString());
             result = 1;
         } finally {
             if (conn != null) {
